@@ -1,0 +1,11 @@
+package com.cyronia.common.repository
+
+import helpers.EventTracker
+
+object MainUrlFailureCallback : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // A failed main request switches to the spare endpoint.
+        BaseUrlRepository.loadUrl2()
+        EventTracker.log("user_action", listOf("domain", "domain_main_fail", it.toString()))
+    }
+}
