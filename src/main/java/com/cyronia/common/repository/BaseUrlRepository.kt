@@ -3,6 +3,7 @@ package com.cyronia.common.repository
 import com.cyronia.common.livedata.DomainStatusLiveData
 import com.cyronia.common.repository.http.okhttp.KueOkHttp
 import com.cyronia.common.util.AppLog
+import configs.API
 import helpers.EventTracker
 
 /**
@@ -48,7 +49,7 @@ object BaseUrlRepository {
         }
     }
     fun init() {
-        http1.configs { }
-        http2.configs { }
+        http1.configs { baseUrl = API.MAIN_URL }
+        http2.configs { baseUrl = API.SPARE_URL }
     }
 }

@@ -1,0 +1,3 @@
+package com.cyronia.common.data
+
+data class AdSwitchEntity(val status: String)

@@ -1,0 +1,3 @@
+package com.cyronia.common.data
+
+data class NotifyInfoEntity(val title: String, val content: String)
