@@ -15,7 +15,6 @@ open class BaseActivity : Activity() {
 
     companion object {
         private var current: BaseActivity? = null
-        /** The activity that is resumed now, if any. */
         fun currentActivity() = current
     }
 }

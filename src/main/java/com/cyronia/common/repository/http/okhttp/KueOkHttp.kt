@@ -36,9 +36,13 @@ class KueOkHttp {
 
         override fun onFailure(call: Call, e: IOException) = onFail(e)
 
-        override fun onResponse(call: Call, response: Response) = response.use {
-            if (it.isSuccessful) onThen(HttpResponse(it.body!!.string()))
-            else onFail(IOException("HTTP ${it.code}"))
+        override fun onResponse(call: Call, response: Response) {
+            val body = try {
+                response.use { it.body!!.string() }
+            } catch (e: IOException) {
+                return onFail(e)
+            }
+            if (response.isSuccessful) onThen(HttpResponse(body)) else onFail(IOException("HTTP ${response.code}"))
         }
     }
 }
