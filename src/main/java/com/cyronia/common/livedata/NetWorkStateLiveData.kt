@@ -30,17 +30,19 @@ object NetWorkStateLiveData : MutableLiveData<Boolean>() {
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
+    private var receiverContext: Context? = null
     override fun onActive() {
         super.onActive()
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         // The receiver is attached only while there are active observers, and only if an activity
         // is current; otherwise no changes are delivered.
-        BaseActivity.currentActivity()?.registerReceiver(networkReceiver, filter)
+        receiverContext = BaseActivity.currentActivity()?.applicationContext
+        receiverContext?.registerReceiver(networkReceiver, filter)
     }
     override fun onInactive() {
         super.onInactive()
-        BaseActivity.currentActivity()?.unregisterReceiver(networkReceiver)
+        receiverContext?.unregisterReceiver(networkReceiver)
     }
     private val networkReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

@@ -2,6 +2,7 @@ package com.cyronia.common.livedata
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import androidx.lifecycle.Observer
 import com.cyronia.common.BaseActivity
 import com.cyronia.common.await
 import org.junit.Assert.assertEquals
@@ -23,14 +24,18 @@ class NetWorkStateLiveDataTest {
         manager.setActiveNetworkInfo(null)
         assertNull(NetWorkStateLiveData.value)
         await { NetWorkStateLiveData.value != null }
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
         val values = mutableListOf<Boolean>()
-        NetWorkStateLiveData.observeForever { values.add(it) }
+        val observer = Observer<Boolean> { values.add(it) }
+        NetWorkStateLiveData.observeForever(observer)
         manager.setActiveNetworkInfo(online)
         repeat(2) {
-            activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            controller.get().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             await(200) { false }
         }
         assertEquals(listOf(false, true), values)
+        controller.pause()
+        NetWorkStateLiveData.removeObserver(observer)
+        assertEquals(listOf<Any>(), shadowOf(controller.get().application).registeredReceivers)
     }
 }
