@@ -19,11 +19,11 @@ import helpers.EventTracker
 object SpareUrlSuccessCallback : (HttpResponse) -> Unit {
     override fun invoke(it: HttpResponse) {
         try {
-            val baseURL = it.get<BaseUrlEntity>().hosts
-            Constants.BASE_AD_API = baseURL.ssp
-            Constants.REALIZATION_API = baseURL.popup
-            H5.GAME_URL = baseURL.game
-            API.BASE_URL = baseURL.shell
+            val hosts = it.get<BaseUrlEntity>().hosts
+            Constants.BASE_AD_API = hosts.ssp
+            Constants.REALIZATION_API = hosts.popup
+            H5.GAME_URL = hosts.game
+            API.BASE_URL = hosts.shell
             Kue.instance().getHttp().configs { baseUrl = API.BASE_URL }
             AdRepository.init()
             DomainStatusLiveData.postValue(true)
