@@ -18,7 +18,7 @@ object AdSwitchCallback : (HttpResponse) -> Unit {
     override fun invoke(response: HttpResponse) {
         try {
             val code = response.getCode()
-            if (code == null || code != 0) {
+            if (code != 0) {
                 Constants.AD_SWITCH_STATE = false
                 AdSwitchLiveData.liveData.postValue(true)
             } else {
