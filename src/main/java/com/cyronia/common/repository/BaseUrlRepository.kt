@@ -11,34 +11,34 @@ import helpers.EventTracker
  * true to DomainStatusLiveData.
  */
 object BaseUrlRepository {
-    val http1: KueOkHttp by lazy { KueOkHttp() }
-    val http2: KueOkHttp by lazy { KueOkHttp() }
+    val mainHttp: KueOkHttp by lazy { KueOkHttp() }
+    val spareHttp: KueOkHttp by lazy { KueOkHttp() }
     /**
      * init() must run first so both clients are configured before any request.
      */
     fun config() {
         init()
-        loadUrl1()
+        loadMainUrl()
     }
-    private fun loadUrl1() {
+    private fun loadMainUrl() {
         try {
             AppLog.tag("BaseUrlRepository").log("请求服务器数据1")
             EventTracker.log("user_action", listOf("domain", "domain_main_config"))
-            http1.get {
+            mainHttp.get {
                 then(MainUrlSuccessCallback)
                 fail(MainUrlFailureCallback)
             }
         } catch (e: Throwable) {
             // A throw while starting the main request falls back to the spare request.
-            loadUrl2()
+            loadSpareUrl()
             EventTracker.log("user_action", listOf("domain", "domain_main_fail", e.toString()))
         }
     }
-    fun loadUrl2() {
+    fun loadSpareUrl() {
         try {
             AppLog.tag("BaseUrlRepository").log("请求服务器数据2")
             EventTracker.log("user_action", listOf("domain", "domain_spare_config"))
-            http2.get {
+            spareHttp.get {
                 then(SpareUrlSuccessCallback)
                 fail(SpareUrlFailureCallback)
             }
@@ -49,7 +49,7 @@ object BaseUrlRepository {
         }
     }
     fun init() {
-        http1.configs { baseUrl = API.MAIN_URL }
-        http2.configs { baseUrl = API.SPARE_URL }
+        mainHttp.configs { baseUrl = API.MAIN_URL }
+        spareHttp.configs { baseUrl = API.SPARE_URL }
     }
 }

@@ -5,7 +5,7 @@ import helpers.EventTracker
 object MainUrlFailureCallback : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // A failed main request switches to the spare endpoint.
-        BaseUrlRepository.loadUrl2()
+        BaseUrlRepository.loadSpareUrl()
         EventTracker.log("user_action", listOf("domain", "domain_main_fail", it.toString()))
     }
 }

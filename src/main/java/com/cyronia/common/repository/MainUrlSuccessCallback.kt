@@ -33,7 +33,7 @@ object MainUrlSuccessCallback : (HttpResponse) -> Unit {
         } catch (e: Throwable) {
             // A throw here may leave some hosts already assigned; the spare request then
             // overwrites them on success.
-            BaseUrlRepository.loadUrl2()
+            BaseUrlRepository.loadSpareUrl()
             EventTracker.log("user_action", listOf("domain", "domain_main_fail", e.toString()))
         }
     }
