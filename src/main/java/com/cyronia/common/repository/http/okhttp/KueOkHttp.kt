@@ -7,9 +7,10 @@ import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
 
+private val client = OkHttpClient()
+
 class KueOkHttp {
     var baseUrl = ""
-    private val client = OkHttpClient()
 
     fun configs(block: KueOkHttp.() -> Unit) = apply(block)
 
